@@ -83,6 +83,8 @@ class RepeatedRecordTest {
     RepeatedRecord decoded = RepeatedRecord.fromByteBuffer(sample().toByteBuffer());
     assertEquals(sample(), decoded);
     assertInstanceOf(RepeatedInnerRecord.class, decoded.getRepeatedRecord().get(0));
+    assertEquals(2L, decoded.getRepeatedRecord().get(1).getLongField());
+    assertEquals("b", decoded.getRepeatedRecord().get(1).getStringField().toString());
 
     assertThrows(BadHeaderException.class,
         () -> RepeatedRecord.fromByteBuffer(ByteBuffer.wrap(new byte[] {1, 2, 3, 4})));
