@@ -74,8 +74,9 @@ class RepeatedRecordTest {
     RepeatedRecord.Builder partial =
         RepeatedRecord.newBuilder(new RepeatedRecord(null, source.getRepeatedField()));
     assertFalse(partial.hasRepeatedRecord());
-    assertTrue(RepeatedRecord.newBuilder(partial).hasRepeatedField());
-    assertFalse(RepeatedRecord.newBuilder(partial).hasRepeatedRecord());
+    RepeatedRecord.Builder partialCopy = RepeatedRecord.newBuilder(partial);
+    assertTrue(partialCopy.hasRepeatedField());
+    assertFalse(partialCopy.hasRepeatedRecord());
   }
 
   @Test
