@@ -8,15 +8,12 @@ public class RepeatedInnerRecord extends org.apache.avro.specific.SpecificRecord
   private static final long serialVersionUID = -6013478419473016224L;
 
   /**
-   * The same record schema that RepeatedRecord.SCHEMA$ holds for its array items; the field order
-   * defines the index used by get and put: string_field is 0 and long_field is 1.
+   * The item schema of RepeatedRecord.SCHEMA$'s repeated_record array, taken from it so the two
+   * cannot drift apart; the field order defines the index used by get and put: string_field is 0
+   * and long_field is 1.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser()
-      .parse("{\"type\":\"record\",\"name\":\"RepeatedInnerRecord\",\"namespace\":"
-          + "\"com.spotify.skeleton.schema\",\"doc\":\"repeated record field\","
-          + "\"fields\":[{\"name\":\"string_field\",\"type\":\"string\","
-          + "\"doc\":\"inner string field\"},{\"name\":\"long_field\",\"type\":\"long\","
-          + "\"doc\":\"inner long field\"}]}");
+  public static final org.apache.avro.Schema SCHEMA$ =
+      RepeatedRecord.SCHEMA$.getField("repeated_record").schema().getElementType();
 
   /** inner string field */
   @Deprecated
